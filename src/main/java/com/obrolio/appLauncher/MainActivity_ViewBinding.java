@@ -1,0 +1,26 @@
+package com.obrolio.appLauncher;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+
+import com.obrolio.busTransportation.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
+    /**
+     * Assigns the target's fields directly, so the bound fields in MainActivity cannot be private;
+     * the quoted names should match those fields.
+     */
+    public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
+        this.target = mainActivity;
+        mainActivity.btnInstallLauncher = (Button) a.a(view, R.id.buttonInstallLauncher, "field 'btnInstallLauncher'", Button.class);
+        mainActivity.tvIntro = (TextView) a.a(view, R.id.tvIntro, "field 'tvIntro'", TextView.class);
+        mainActivity.imgLogo = (ImageView) a.a(view, R.id.buttonLogoLink, "field 'imgLogo'", ImageView.class);
+    }
+}
