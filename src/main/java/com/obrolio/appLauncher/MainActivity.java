@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // hides the action bar
-        a().b();
+        getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

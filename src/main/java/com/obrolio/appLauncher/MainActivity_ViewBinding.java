@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.obrolio.busTransportation.R;
 
@@ -19,8 +19,21 @@ public class MainActivity_ViewBinding implements Unbinder {
      */
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.btnInstallLauncher = (Button) a.a(view, R.id.buttonInstallLauncher, "field 'btnInstallLauncher'", Button.class);
-        mainActivity.tvIntro = (TextView) a.a(view, R.id.tvIntro, "field 'tvIntro'", TextView.class);
-        mainActivity.imgLogo = (ImageView) a.a(view, R.id.buttonLogoLink, "field 'imgLogo'", ImageView.class);
+        mainActivity.btnInstallLauncher = (Button) Utils.findRequiredViewAsType(view, R.id.buttonInstallLauncher, "field 'btnInstallLauncher'", Button.class);
+        mainActivity.tvIntro = (TextView) Utils.findRequiredViewAsType(view, R.id.tvIntro, "field 'tvIntro'", TextView.class);
+        mainActivity.imgLogo = (ImageView) Utils.findRequiredViewAsType(view, R.id.buttonLogoLink, "field 'imgLogo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.btnInstallLauncher = null;
+        target.tvIntro = null;
+        target.imgLogo = null;
     }
 }
