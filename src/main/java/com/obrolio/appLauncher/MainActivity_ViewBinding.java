@@ -19,9 +19,9 @@ public class MainActivity_ViewBinding implements Unbinder {
      */
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.btnInstallLauncher = (Button) Utils.findRequiredViewAsType(view, R.id.buttonInstallLauncher, "field 'btnInstallLauncher'", Button.class);
-        mainActivity.tvIntro = (TextView) Utils.findRequiredViewAsType(view, R.id.tvIntro, "field 'tvIntro'", TextView.class);
-        mainActivity.imgLogo = (ImageView) Utils.findRequiredViewAsType(view, R.id.buttonLogoLink, "field 'imgLogo'", ImageView.class);
+        mainActivity.btnInstallLauncher = Utils.findRequiredViewAsType(view, R.id.buttonInstallLauncher, "field 'btnInstallLauncher'", Button.class);
+        mainActivity.tvIntro = Utils.findRequiredViewAsType(view, R.id.tvIntro, "field 'tvIntro'", TextView.class);
+        mainActivity.imgLogo = Utils.findRequiredViewAsType(view, R.id.buttonLogoLink, "field 'imgLogo'", ImageView.class);
     }
 
     @Override
