@@ -19,8 +19,7 @@ final class InstallServiceReceiver extends BroadcastReceiver {
         // finishes, then stops the service.
         LauncherHelper.launchApp(service, "configurationSetReplicationFilter/configurationSetbusTransportationReport");
 
-        Intent intent1 = new Intent("stopAppIntent");
-        service.sendBroadcast(intent1);
+        service.sendBroadcast(new Intent("stopAppIntent"));
         service.stopSelf();
     }
 }
