@@ -43,7 +43,7 @@ public final class LauncherHelper {
             if (intent == null) {
                 throw new PackageManager.NameNotFoundException();
             }
-            intent.addCategory("android.intent.category.LAUNCHER");
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             // Literal "$module:" prefix, so module "x/y" becomes "$module:x/y".
             intent.putExtra(Intent.EXTRA_TEXT, "$module:" + module);
             intent.putExtra("appName", "busTransportationReport");
