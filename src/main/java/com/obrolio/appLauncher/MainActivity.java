@@ -72,11 +72,11 @@ public class MainActivity extends AppCompatActivity {
             startService(new Intent(getApplicationContext(), AppInstallService.class));
         }
 
-        SpannableString lorem = new SpannableString(getString(R.string.txtIntro));
+        SpannableString introText = new SpannableString(getString(R.string.txtIntro));
         // Both span offsets come from integer resources and must satisfy 0 <= start <= end <=
         // length of txtIntro, or setSpan throws.
-        lorem.setSpan(new LinkSpan(this), getResources().getInteger(R.integer.link_span_start), getResources().getInteger(R.integer.link_span_end), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvIntro.setText(lorem);
+        introText.setSpan(new LinkSpan(this), getResources().getInteger(R.integer.link_span_start), getResources().getInteger(R.integer.link_span_end), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvIntro.setText(introText);
         // Without this movement method, taps on the span are not delivered to LinkSpan.
         tvIntro.setMovementMethod(LinkMovementMethod.getInstance());
 
